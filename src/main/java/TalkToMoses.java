@@ -5,7 +5,7 @@ import redstone.xmlrpc.XmlRpcClient;
 
 public class TalkToMoses {
 	
-	XmlRpcClient client = new XmlRpcClient("http://10.129.26.160:8999/RPC2", true);
+	XmlRpcClient client = new XmlRpcClient(System.getProperty("moses.url", "http://10.129.26.160:8999/RPC2"), true);
 	
 	public TalkToMoses() throws MalformedURLException {
 	}
