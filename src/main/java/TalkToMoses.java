@@ -13,8 +13,7 @@ public class TalkToMoses {
 	public String Expand(String text){
 		try {
 			HashMap<String, Object> mosesParams = new HashMap<String, Object>();
-			String textToTranslate = text;
-			mosesParams.put("text", textToTranslate);
+			mosesParams.put("text", text);
 			mosesParams.put("align", "true");
 			mosesParams.put("nbest",10);
 			mosesParams.put("nbest-distinct", "true");
